@@ -1,0 +1,72 @@
+package github.notjacobdev.commands;
+
+import static github.notjacobdev.util.ChatUtilities.noconsole;
+import static github.notjacobdev.util.ChatUtilities.noperm;
+import static github.notjacobdev.util.ChatUtilities.usage;
+import static github.notjacobdev.util.HandlerUtil.getTypeMap;
+import static github.notjacobdev.util.HandlerUtil.getTypeString;
+import static github.notjacobdev.util.HandlerUtil.textGet;
+
+import github.notjacobdev.objects.DuelType;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class CmdRmtype extends NotCommand {
+
+	public CmdRmtype() {
+		super("rmtype");
+	}
+
+	@Override
+	public boolean execute(CommandSender sender, String commandLabel, String[] args) {
+		if (!(sender instanceof Player)) {
+			noconsole();
+			return false;
+		}
+		Player p = (Player) sender;
+
+		if (p.hasPermission("notduels.type.delete")) {
+
+			if (args.length == 1) {
+
+				if (getTypeString(args[0]) != null) {
+
+					Objects.requireNonNull(getTypeString(args[0])).getFile().delete();
+					p.sendMessage(textGet("RmTypeComplete").replace("$type", Objects.requireNonNull(getTypeString(args[0])).getName()));
+					getTypeMap().remove(getTypeString(args[0]));
+
+				} else {
+					p.sendMessage(textGet("TypeInvalid"));
+				}
+
+			} else {
+				p.sendMessage(usage("/rmtype (type)"));
+			}
+
+		} else {
+			p.sendMessage(noperm());
+		}
+
+		return true;
+	}
+
+	@Override
+	public List<String> tabComplete(CommandSender sender, String alias, String[] args) throws IllegalArgumentException {
+		List<String> options = new ArrayList<>();
+		if (args.length == 1) {
+			for (DuelType t : getTypeMap()) {
+				options.add(t.getName());
+			}
+		} else {
+			options = Collections.emptyList();
+		}
+		return options;
+	}
+
+}

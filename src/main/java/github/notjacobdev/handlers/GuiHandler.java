@@ -1,0 +1,33 @@
+package github.notjacobdev.handlers;
+
+import github.notjacobdev.gui.QueueJeeui;
+import github.notjacobdev.gui.TypeGui;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import org.bukkit.entity.Player;
+
+public class GuiHandler extends Handler{
+    
+    public Collection<QueueJeeui> QGui = new ArrayList<>();
+    public Collection<TypeGui> TGui = new ArrayList<>();
+    
+    public QueueJeeui getQueueOpener(Player p) {
+        for(QueueJeeui qg : QGui) {
+            if(qg.getWhoOpened().equals(p)) {
+                return qg;
+            }
+        }
+        return null;
+    }
+    
+    public TypeGui getTypeOpener(Player p) {
+        for(TypeGui tg : TGui) {
+            if(tg.getWhoOpened().equals(p)) {
+                return tg;
+            }
+        }
+        return null;
+    }
+}

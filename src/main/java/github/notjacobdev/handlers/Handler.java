@@ -1,0 +1,4 @@
+package github.notjacobdev.handlers;
+
+public class Handler{
+}

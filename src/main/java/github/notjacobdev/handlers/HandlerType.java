@@ -1,0 +1,5 @@
+package github.notjacobdev.handlers;
+
+public enum HandlerType{
+    Arena, File, Instance, Player, Pool, Query, Text, Type, Gui;
+}

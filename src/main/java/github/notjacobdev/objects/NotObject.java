@@ -1,0 +1,13 @@
+package github.notjacobdev.objects;
+
+import com.google.gson.Gson;
+
+/**
+ * Superclass for all objects that need to convert to json
+ *
+ */
+public class NotObject {
+
+	public Gson gson = new Gson();
+
+}
