@@ -31,7 +31,7 @@ public final class HandlerUtil {
                 .getFromPlayer(p);
     }
 
-    public static ObjectPool<?> getPool() {
+    public static ObjectPool<DuelArena> getPool() {
         return ((PoolHandler) NotMain.getPlugin().getHandlers().fromEnum(HandlerType.Pool))
                 .getArenaPool();
     }

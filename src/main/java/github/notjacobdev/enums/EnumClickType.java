@@ -1,0 +1,5 @@
+package github.notjacobdev.enums;
+
+public enum EnumClickType {
+    LEFT, RIGHT;
+}

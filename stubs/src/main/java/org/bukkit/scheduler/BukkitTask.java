@@ -1,0 +1,8 @@
+/* Stand-in for the Bukkit API's org.bukkit.scheduler.BukkitTask. */
+package org.bukkit.scheduler;
+
+public interface BukkitTask {
+    boolean isCancelled();
+
+    void cancel();
+}
