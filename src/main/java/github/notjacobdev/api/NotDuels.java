@@ -2,6 +2,7 @@ package github.notjacobdev.api;
 
 import github.notjacobdev.main.NotMain;
 
+import org.bukkit.Bukkit;
 import org.bukkit.plugin.RegisteredServiceProvider;
 import org.bukkit.plugin.ServicePriority;
 
@@ -12,6 +13,7 @@ public class NotDuels {
 	public NotDuels() {
 		
 		provider = new RegisteredServiceProvider(NotDuels.class, this, ServicePriority.Highest, NotMain.getPlugin());
+		Bukkit.getServicesManager().register(NotDuels.class, this, NotMain.getPlugin(), ServicePriority.Highest);
 		
 	}
 	

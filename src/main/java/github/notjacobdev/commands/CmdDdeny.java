@@ -32,7 +32,7 @@ public class CmdDdeny extends NotCommand {
                     if (Objects.requireNonNull(HandlerUtil.getPlayer(p)).getQueryFor(Bukkit.getPlayer(args[0])) != null) {
                         Objects.requireNonNull(HandlerUtil.getPlayer(p)).getQueryFor(Bukkit.getPlayer(args[0])).deny();
                     } else {
-                        p.sendMessage(HandlerUtil.textGet("NoRequest"));
+                        p.sendMessage(HandlerUtil.textGet("NoRequest").replace("$player", args[0]));
                     }
                 } else {
                     p.sendMessage(HandlerUtil.textGet("InvalidPlayer"));

@@ -18,7 +18,7 @@ public class QueueJeeui{
         HandlerUtil.getQueueUiList().add(this);
     }
     
-    private static final String name = ChatUtilities.cl("&8Duel Queue Gui");
+    public static final String name = ChatUtilities.cl("&8Duel Queue Gui");
     private static final int rows = 45;
     private Inventory inv = Bukkit.createInventory(null, rows);
     private final Player opened;

@@ -22,7 +22,7 @@ public class TypeGui{
         HandlerUtil.getTypeUiList().add(this);
     }
     
-    private static final String name = ChatUtilities.cl("&8Duel Type Gui");
+    public static final String name = ChatUtilities.cl("&8Duel Type Gui");
     private static final int rows = 45;
     private float bet = 0;
     private Inventory inv = Bukkit.createInventory(null, rows);
@@ -69,8 +69,8 @@ public class TypeGui{
             } else {
                 if(NotMain.getPlugin().getConfig().getBoolean("enable betting")) {
                     float bet2 = bet;
-                    p.openInventory(TypeUi());
                     bet = (float) (bet2 + 25.0);
+                    p.openInventory(TypeUi());
                     ItemStackBuilder stack2 = new ItemStackBuilder(Material.COMMAND_BLOCK);
                     stack2
                     .displayName(ChatUtilities.cl("&1Bet Amount"))

@@ -23,11 +23,12 @@ public class GuiHandler extends Handler{
     }
     
     public TypeGui getTypeOpener(Player p) {
+        TypeGui last = null;
         for(TypeGui tg : TGui) {
             if(tg.getWhoOpened().equals(p)) {
-                return tg;
+                last = tg;
             }
         }
-        return null;
+        return last;
     }
 }

@@ -61,6 +61,7 @@ public class NotMain extends JavaPlugin {
 	@Override
 	public void onEnable() {
 		ape = this;
+		((FileHandler) handlers.fromEnum(HandlerType.File)).load();
 
 		if (!configFile.exists()) {
 			try {
@@ -95,7 +96,6 @@ public class NotMain extends JavaPlugin {
 			getServer().getPluginManager().disablePlugin(this);
 		}
 		
-		((FileHandler) handlers.fromEnum(HandlerType.File)).load();
 		YamlUtil.updateArena(); 
 
 		instanceListeners();

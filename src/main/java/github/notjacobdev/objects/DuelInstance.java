@@ -206,7 +206,7 @@ public class DuelInstance extends NotObject implements IDuelInstance, AbstractJs
                     r.getWinner().sendMessage(cl("&8Winner: &a" + r.getWinner().getName() + " &8Loser: &c" + r.getLoser().getName()));
                     r.getWinner().sendMessage(cl("&6----------------------"));
                     r.getLoser().sendMessage(cl("&6----------------------"));
-                    r.getLoser().sendMessage(cl("&Loser!"));
+                    r.getLoser().sendMessage(cl("&cLoser!"));
                     r.getLoser().sendMessage(cl("&8Winner: &a" + r.getWinner().getName() + " &8Loser: &c" + r.getLoser().getName()));
                     r.getLoser().sendMessage(cl("&6----------------------"));
 

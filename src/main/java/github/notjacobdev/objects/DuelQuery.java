@@ -56,7 +56,7 @@ public class DuelQuery extends NotObject implements IDuelQuery, AbstractJson {
 		send.sendMessage(ChatUtilities.cl("&6[DUELS] Sent &b" + ask.getName() + " &6a duel request!"));
 		HandlerUtil.getPlayer(ask).addQuery(this);
 		HandlerUtil.getQueryMap().add(this);
-		DuelRequestEvent event = new DuelRequestEvent(HandlerUtil.getPlayer(ask), HandlerUtil.getPlayer(send), type, this);
+		DuelRequestEvent event = new DuelRequestEvent(HandlerUtil.getPlayer(send), HandlerUtil.getPlayer(ask), type, this);
 		Bukkit.getServer().getPluginManager().callEvent(event);
 	}
 	/**
@@ -91,7 +91,7 @@ public class DuelQuery extends NotObject implements IDuelQuery, AbstractJson {
 		send.sendMessage(ChatUtilities.cl("&6[DUELS] Sent &b" + ask.getName() + " &6a duel request!"));
 		HandlerUtil.getPlayer(ask).addQuery(this);
 		HandlerUtil.getQueryMap().add(this);
-		DuelRequestEvent event = new DuelRequestEvent(HandlerUtil.getPlayer(ask), HandlerUtil.getPlayer(send), type, this);
+		DuelRequestEvent event = new DuelRequestEvent(HandlerUtil.getPlayer(send), HandlerUtil.getPlayer(ask), type, this);
 		Bukkit.getServer().getPluginManager().callEvent(event);
 	}
 

@@ -140,6 +140,9 @@ public class CraftPlayer implements Player {
 
     @Override
     public boolean teleport(Location to) {
+        if (to == null) {
+            throw new IllegalArgumentException("location cannot be null");
+        }
         location = to;
         return true;
     }

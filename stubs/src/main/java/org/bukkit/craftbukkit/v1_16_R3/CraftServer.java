@@ -5,6 +5,7 @@ package org.bukkit.craftbukkit.v1_16_R3;
 
 import com.earth2me.essentials.Essentials;
 
+import java.io.File;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -76,11 +77,13 @@ public class CraftServer implements Server {
 
     /**
      * Loads the stand-in plugins Vault, Essentials and PlaceholderAPI, but those named in {@code without}, then the
-     * plugin of the plugin.yml on the class path, and enables them in that order.
+     * plugin of the plugin.yml on the class path, and enables them in that order. Like a real server, it makes the
+     * folder plugins/ in the current folder first.
      *
      * @return the plugin of plugin.yml
      */
     public Plugin start(Collection<String> without) throws ReflectiveOperationException {
+        new File("plugins").mkdir();
         List<Plugin> plugins = new ArrayList<>();
         for (JavaPlugin p : List.of(new Vault(), new Essentials(), new PlaceholderAPIPlugin())) {
             if (!without.contains(p.getName())) {
