@@ -78,7 +78,7 @@ public class CraftServer implements Server {
     /**
      * Loads the stand-in plugins Vault, Essentials and PlaceholderAPI, but those named in {@code without}, then the
      * plugin of the plugin.yml on the class path, and enables them in that order. Like a real server, it makes the
-     * folder plugins/ in the current folder first.
+     * folder plugins/ in the current folder first, and it runs for a second (20 ticks) before players can join.
      *
      * @return the plugin of plugin.yml
      */
@@ -94,6 +94,7 @@ public class CraftServer implements Server {
         plugins.add((Plugin) Class.forName(yml.getMain()).getDeclaredConstructor().newInstance());
         plugins.forEach(pluginManager::loadPlugin);
         plugins.forEach(pluginManager::enablePlugin);
+        tick(20);
         return plugins.get(plugins.size() - 1);
     }
 

@@ -96,14 +96,14 @@ public final class Main {
                 server.tick(Integer.parseInt(w[1]));
                 return;
             }
-            CraftPlayer p = server.getPlayerExact(w[1]);
-            if (p == null) {
-                p = server.getPlayerExact(w[0]);
-                if (p == null || w.length < 2 || !w[1].startsWith("/")) {
-                    System.out.println(p == null && w.length > 1 && !w[1].startsWith("/") ? "No player " + w[1] + " online" : USAGE);
-                    return;
-                }
+            CraftPlayer p = server.getPlayerExact(w[0]);
+            if (p != null && w.length > 1 && w[1].startsWith("/")) {
                 p.chat(line.substring(w[0].length()).trim());
+                return;
+            }
+            p = w.length > 1 ? server.getPlayerExact(w[1]) : null;
+            if (p == null) {
+                System.out.println(w.length < 2 ? USAGE : "No player " + (w[1].startsWith("/") ? w[0] : w[1]) + " online");
                 return;
             }
             switch (w[0]) {
