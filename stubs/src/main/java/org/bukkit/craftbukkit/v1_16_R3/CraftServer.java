@@ -134,9 +134,15 @@ public class CraftServer implements Server {
         }
     }
 
-    /** A left or right click on a block with the item in the player's main hand. */
-    public void interact(CraftPlayer p, Action action, int x, int y, int z) {
-        pluginManager.callEvent(new PlayerInteractEvent(p, action, p.getInventory().getItemInMainHand(), world.getBlockAt(x, y, z)));
+    /**
+     * A left or right click on a block with the item in the player's main hand.
+     *
+     * @return whether a listener cancelled the click, so that the block stays as it was
+     */
+    public boolean interact(CraftPlayer p, Action action, int x, int y, int z) {
+        PlayerInteractEvent event = new PlayerInteractEvent(p, action, p.getInventory().getItemInMainHand(), world.getBlockAt(x, y, z));
+        pluginManager.callEvent(event);
+        return event.isCancelled();
     }
 
     /** Damage to the player, unless a listener cancels it. */
