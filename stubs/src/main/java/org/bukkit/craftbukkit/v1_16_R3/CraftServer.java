@@ -127,11 +127,18 @@ public class CraftServer implements Server {
         commandMap.dispatch(sender, commandLine.startsWith("/") ? commandLine.substring(1) : commandLine);
     }
 
-    /** A click on a slot of the player's open menu; nothing when no menu is open. */
-    public void click(CraftPlayer p, int slot) {
-        if (p.getOpenInventory() != null) {
-            pluginManager.callEvent(new InventoryClickEvent(p.getOpenInventory(), slot));
+    /**
+     * A click on a slot of the player's open menu; nothing when no menu is open.
+     *
+     * @return whether a listener cancelled the click, so that the item stays in its slot
+     */
+    public boolean click(CraftPlayer p, int slot) {
+        if (p.getOpenInventory() == null) {
+            return false;
         }
+        InventoryClickEvent event = new InventoryClickEvent(p.getOpenInventory(), slot);
+        pluginManager.callEvent(event);
+        return event.isCancelled();
     }
 
     /**
