@@ -45,9 +45,4 @@ public class Location {
     public float getPitch() {
         return pitch;
     }
-
-    @Override
-    public String toString() {
-        return (world == null ? "?" : world.getName()) + " " + x + " " + y + " " + z;
-    }
 }

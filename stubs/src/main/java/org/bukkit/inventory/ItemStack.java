@@ -65,11 +65,6 @@ public class ItemStack implements Cloneable, Serializable {
         return copy;
     }
 
-    @Override
-    public String toString() {
-        return type + (amount != 1 ? " x" + amount : "") + (meta != null && meta.hasDisplayName() ? " \"" + meta.getDisplayName() + "\"" : "");
-    }
-
     private static final class Meta implements ItemMeta, Damageable, Serializable {
         private String displayName;
         private List<String> lore;

@@ -7,7 +7,6 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -69,9 +68,5 @@ public class PluginManager {
                 }
             }
         }
-    }
-
-    public List<Plugin> getPlugins() {
-        return new ArrayList<>(plugins.values());
     }
 }

@@ -25,8 +25,4 @@ public class RegisteredServiceProvider<T> {
     public ServicePriority getPriority() {
         return priority;
     }
-
-    public Plugin getPlugin() {
-        return plugin;
-    }
 }

@@ -21,10 +21,6 @@ public class EntityDamageEvent extends Event implements Cancellable {
         return entity;
     }
 
-    public double getDamage() {
-        return damage;
-    }
-
     public double getFinalDamage() {
         return damage;
     }
