@@ -20,50 +20,43 @@ public final class InventorySerializer {
     }
 
     public static String InventoryToString(Inventory inv) {
-        try (ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-             BukkitObjectOutputStream out = new BukkitObjectOutputStream(bytes)) {
-            out.writeInt(inv.getSize());
-            for (ItemStack stack : inv.getContents()) {
-                out.writeObject(stack);
-            }
-            out.flush();
-            return Base64.getEncoder().encodeToString(bytes.toByteArray());
-        } catch (IOException e) {
-            throw new IllegalStateException("Unable to save the inventory", e);
-        }
+        return encode(inv.getContents());
     }
 
     public static Inventory StringToInventory(String data) {
-        try (BukkitObjectInputStream in = new BukkitObjectInputStream(new ByteArrayInputStream(Base64.getDecoder().decode(data)))) {
-            Inventory inv = Bukkit.createInventory(null, in.readInt());
-            for (int i = 0; i < inv.getSize(); i++) {
-                inv.setItem(i, (ItemStack) in.readObject());
-            }
-            return inv;
-        } catch (IOException | ClassNotFoundException e) {
-            throw new IllegalStateException("Unable to read the inventory", e);
-        }
+        ItemStack[] contents = (ItemStack[]) decode(data);
+        Inventory inv = Bukkit.createInventory(null, contents.length);
+        inv.setContents(contents);
+        return inv;
     }
 
     /**
      * @param stack the stack to save, may be null (an empty armour slot)
      */
     public static String StackToString(ItemStack stack) {
-        try (ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-             BukkitObjectOutputStream out = new BukkitObjectOutputStream(bytes)) {
-            out.writeObject(stack);
-            out.flush();
-            return Base64.getEncoder().encodeToString(bytes.toByteArray());
-        } catch (IOException e) {
-            throw new IllegalStateException("Unable to save the item", e);
-        }
+        return encode(stack);
     }
 
     public static ItemStack StringToStack(String data) {
+        return (ItemStack) decode(data);
+    }
+
+    private static String encode(Object obj) {
+        try (ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+             BukkitObjectOutputStream out = new BukkitObjectOutputStream(bytes)) {
+            out.writeObject(obj);
+            out.flush();
+            return Base64.getEncoder().encodeToString(bytes.toByteArray());
+        } catch (IOException e) {
+            throw new IllegalStateException("Unable to save items", e);
+        }
+    }
+
+    private static Object decode(String data) {
         try (BukkitObjectInputStream in = new BukkitObjectInputStream(new ByteArrayInputStream(Base64.getDecoder().decode(data)))) {
-            return (ItemStack) in.readObject();
+            return in.readObject();
         } catch (IOException | ClassNotFoundException e) {
-            throw new IllegalStateException("Unable to read the item", e);
+            throw new IllegalStateException("Unable to read items", e);
         }
     }
 }
