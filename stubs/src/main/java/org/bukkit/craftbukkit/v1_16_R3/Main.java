@@ -54,6 +54,7 @@ public final class Main {
 
         CraftServer server = new CraftServer(System.out);
         server.start(without);
+        pause(1000);
         System.out.println("Console ready; " + USAGE);
         Main console = new Main(server);
         boolean echo = System.console() == null;
@@ -93,7 +94,10 @@ public final class Main {
                 return;
             }
             if (w[0].equals("wait")) {
-                server.tick(Integer.parseInt(w[1]));
+                for (int i = Integer.parseInt(w[1]); i > 0; i--) {
+                    server.tick(1);
+                    pause(50);
+                }
                 return;
             }
             CraftPlayer p = server.getPlayerExact(w[0]);
@@ -130,6 +134,15 @@ public final class Main {
             }
         } catch (RuntimeException e) {
             System.out.println(USAGE + " (" + e + ")");
+        }
+    }
+
+    /** Lets real time pass, so that the plugin's own threads (the update check) answer as on a server. */
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
