@@ -46,11 +46,16 @@ class StartTest extends ServerTest {
         Files.writeString(Path.of("plugins/NotDuels/arenas/old.yml"), "name: old\n"
                 + "topCorner: {W: world, X: 1.0, Y: 2.0, Z: 3.0}\nbotCorner: {W: world, X: 4.0, Y: 5.0, Z: 6.0}\n"
                 + "spawnOne: {W: world, X: 7.0, Y: 8.0, Z: 9.0}\nspawnTwo: {W: world, X: 1.5, Y: 2.5, Z: 3.5}\n");
+        Files.writeString(Path.of("plugins/NotDuels/arenas/far.yml"), "name: far\n"
+                + "topCorner: {W: nether, X: 1.0, Y: 2.0, Z: 3.0}\nbotCorner: {W: nether, X: 4.0, Y: 5.0, Z: 6.0}\n");
         restart();
         YamlConfiguration yml = YamlConfiguration.loadConfiguration(new File("plugins/NotDuels/arenas/old.yml"));
         assertEquals("world%1.0%2.0%3.0", yml.getString("topCorner"));
         assertEquals("world%1.5%2.5%3.5", yml.getString("spawnTwo"));
+        yml = YamlConfiguration.loadConfiguration(new File("plugins/NotDuels/arenas/far.yml"));
+        assertEquals("nether%4.0%5.0%6.0", yml.getString("botCorner"));
         assertTrue(console("/darenas").contains("old (idle)"));
+        assertTrue(console("/darenas").contains("far (idle)"));
         CraftPlayer alice = server.join("Alice");
         run(alice, "/arenatp old");
         assertEquals(7.0, alice.getLocation().getX());

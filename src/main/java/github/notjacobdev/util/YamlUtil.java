@@ -44,11 +44,11 @@ public final class YamlUtil {
         sb.append(loc.getY());
         sb.append("%");
         sb.append(loc.getZ());
-        if (loc.getYaw() != 0) {
+        if (loc.getYaw() != 0 || loc.getPitch() != 0) {
             sb.append("%");
             sb.append(loc.getYaw());
         }
-        if (loc.getPitch() != 0) {
+        if (loc.getYaw() != 0 || loc.getPitch() != 0) {
             sb.append("%");
             sb.append(loc.getPitch());
         }
@@ -98,17 +98,17 @@ public final class YamlUtil {
                                 yml.set(s, null);
                             }
                             yml.set("name", name);
-                            yml.set("topCorner", LocationSerializer(new Location(Bukkit.getWorld((String) topCorner[0]), (double) topCorner[1], (double) topCorner[2], (double) topCorner[3])));
-                            yml.set("botCorner", LocationSerializer(new Location(Bukkit.getWorld((String) botCorner[0]), (double) botCorner[1], (double) botCorner[2], (double) botCorner[3])));
-                            yml.set("spawnOne", LocationSerializer(new Location(Bukkit.getWorld((String) spawnOne.get(0)), (double) spawnOne.get(1), (double) spawnOne.get(2), (double) spawnOne.get(3))));
-                            yml.set("spawnTwo", LocationSerializer(new Location(Bukkit.getWorld((String) spawnTwo.get(0)), (double) spawnTwo.get(1), (double) spawnTwo.get(2), (double) spawnTwo.get(3))));
+                            yml.set("topCorner", topCorner[0] + "%" + topCorner[1] + "%" + topCorner[2] + "%" + topCorner[3]);
+                            yml.set("botCorner", botCorner[0] + "%" + botCorner[1] + "%" + botCorner[2] + "%" + botCorner[3]);
+                            yml.set("spawnOne", spawnOne.get(0) + "%" + spawnOne.get(1) + "%" + spawnOne.get(2) + "%" + spawnOne.get(3));
+                            yml.set("spawnTwo", spawnTwo.get(0) + "%" + spawnTwo.get(1) + "%" + spawnTwo.get(2) + "%" + spawnTwo.get(3));
                         } else {
                             for (String s : yml.getKeys(false)) {
                                 yml.set(s, null);
                             }
                             yml.set("name", name);
-                            yml.set("topCorner", LocationSerializer(new Location(Bukkit.getWorld((String) topCorner[0]), (double) topCorner[1], (double) topCorner[2], (double) topCorner[3])));
-                            yml.set("botCorner", LocationSerializer(new Location(Bukkit.getWorld((String) botCorner[0]), (double) botCorner[1], (double) botCorner[2], (double) botCorner[3])));
+                            yml.set("topCorner", topCorner[0] + "%" + topCorner[1] + "%" + topCorner[2] + "%" + topCorner[3]);
+                            yml.set("botCorner", botCorner[0] + "%" + botCorner[1] + "%" + botCorner[2] + "%" + botCorner[3]);
                         }
                         yml.save(f);
                     } catch (Exception e) {
