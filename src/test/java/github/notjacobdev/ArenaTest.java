@@ -2,7 +2,10 @@ package github.notjacobdev;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import github.notjacobdev.util.HandlerUtil;
 
 import java.io.File;
 
@@ -59,6 +62,7 @@ class ArenaTest extends ServerTest {
 
         duel(bob, carol);
         assertTrue(console("/darenas").contains("a1 (in use)"));
+        assertNull(HandlerUtil.getPool().request());
         assertEquals("Cannot teleport to an arena while it is in use!", run(alice, "/arenatp a1"));
         run(bob, "/dleave");
         server.tick(80);

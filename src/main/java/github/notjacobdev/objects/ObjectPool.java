@@ -64,13 +64,13 @@ public class ObjectPool<V> implements IObjectPool<V> {
 	/**
 	 * Sets object at random as unavailable and returns the V
 	 *
-	 * @return object ready for use, unavailable now
+	 * @return object ready for use, unavailable now; null if none is available
 	 */
 	@Override
 	public V request() {
-		// prefer free objects; fall back to the whole pool if none are free
+		// only free objects are handed out
 		ArrayList<V> candidates = getAvailable();
-		if(candidates.isEmpty()) candidates = objmap;
+		if(candidates.isEmpty()) return null;
 		int counter = (int) (Math.random() * (candidates.size()));
 		V chosen = candidates.get(counter);
 		availabilityMap.replace(chosen, false);
