@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import github.notjacobdev.objects.DuelType;
+import github.notjacobdev.util.HandlerUtil;
+
 import java.io.File;
 
 import org.bukkit.Material;
@@ -43,6 +46,7 @@ class TypeTest extends ServerTest {
         arena(admin, "arena1");
         admin.getInventory().setItem(0, new ItemStack(Material.DIAMOND_SWORD));
         admin.getInventory().setItem(1, new ItemStack(Material.GOLDEN_APPLE));
+        admin.getInventory().setItem(35, new ItemStack(Material.ARROW));
         admin.getInventory().setHelmet(new ItemStack(Material.IRON_HELMET));
         admin.getInventory().setBoots(new ItemStack(Material.IRON_BOOTS));
         run(admin, "/settype sword");
@@ -54,6 +58,7 @@ class TypeTest extends ServerTest {
         assertTrue(console("/dtypes").contains("sword (DIAMOND_SWORD)"));
         run(alice, "/gettype sword");
         assertEquals(Material.GOLDEN_APPLE, alice.getInventory().getItem(1).getType());
+        assertEquals(Material.ARROW, alice.getInventory().getItem(35).getType());
         assertEquals(Material.IRON_HELMET, alice.getInventory().getHelmet().getType());
         assertEquals(Material.IRON_BOOTS, alice.getInventory().getBoots().getType());
         assertNull(alice.getInventory().getChestplate());
@@ -63,5 +68,8 @@ class TypeTest extends ServerTest {
         assertEquals(Material.IRON_HELMET, bob.getInventory().getHelmet().getType());
         assertEquals(-5.0, bob.getLocation().getX());
         assertTrue(told(bob).contains("Arena: arena1"));
+        DuelType sword = HandlerUtil.getTypeString("sword");
+        assertEquals(Material.IRON_HELMET, sword.getArmor()[3].getType());
+        assertTrue(sword.toJson().contains("\"name\":\"sword\""));
     }
 }

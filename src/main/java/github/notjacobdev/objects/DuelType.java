@@ -33,12 +33,12 @@ public class DuelType extends NotObject implements IDuelType, AbstractJson {
 	private String name;
 	private ItemStack icon;
 
-	private ArrayList<DuelInstance> activeInstances = new ArrayList<>();
+	private transient ArrayList<DuelInstance> activeInstances = new ArrayList<>();
 
-	private YamlConfiguration yml;
-	private File file;
+	private transient YamlConfiguration yml;
+	private transient File file;
 
-	private Inventory items;
+	private transient Inventory items;
 	private ItemStack helmet;
 	private ItemStack chest;
 	private ItemStack leg;
@@ -65,14 +65,14 @@ public class DuelType extends NotObject implements IDuelType, AbstractJson {
 		queueInfoTask.runTaskTimer(NotMain.getPlugin(), 0, 400);
 
 		Inventory itemsInv = Bukkit.createInventory(null, 36);
-		ItemStack[] kitTemp = new ItemStack[35];
+		ItemStack[] kitTemp = new ItemStack[36];
 		ItemStack[] aTemp = new ItemStack[4];
 		int asize = 0;
 
 		for(int ii = 0; ii < kitItems.length; ii++) {
-			if(ii < 35) {
+			if(ii < 36) {
 				kitTemp[ii] = kitItems[ii];
-			}else if  (ii < 39) {
+			}else if  (ii < 40) {
 				aTemp[asize] = kitItems[ii];
 				asize++;
 			}
@@ -99,6 +99,7 @@ public class DuelType extends NotObject implements IDuelType, AbstractJson {
 		yml = YamlConfiguration.loadConfiguration(this.file);
 
 		loadConfig();
+		armor = new ItemStack[] {boot, leg, chest, helmet};
 		HandlerUtil.getTypeMap().add(this);
 		queueMatcher.runTaskTimer(NotMain.getPlugin(), 0, 60);
 		queueInfoTask.runTaskTimer(NotMain.getPlugin(), 0, 400);
@@ -169,7 +170,7 @@ public class DuelType extends NotObject implements IDuelType, AbstractJson {
 	}
 
 	private int playersin = 0;
-	private ArrayList<Player> players = new ArrayList<Player>();
+	private transient ArrayList<Player> players = new ArrayList<Player>();
 	/**
 	 * Adds a player to the matchmaking queue
 	 * 	- fires a QueueJoinEvent

@@ -8,6 +8,6 @@ import com.google.gson.Gson;
  */
 public class NotObject {
 
-	public Gson gson = new Gson();
+	public transient Gson gson = new Gson();
 
 }
