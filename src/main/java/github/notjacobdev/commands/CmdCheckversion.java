@@ -66,12 +66,12 @@ public class CmdCheckversion extends NotCommand {
         } else if (NotMain.getPlugin().getUpdateReason() == UpdateChecker.UpdateReason.UP_TO_DATE) {
             return "&6NotDuels is up to date!";
         } else {
-            return "&cUpdate Checker error! &7UPDATE_REASON: &l" + NotMain.getPlugin().getUpdateReason().toString();
+            return "&cUpdate Checker error! &7UPDATE_REASON: &l" + NotMain.getPlugin().getUpdateReason();
         }
     }
 
     public String getStringVerbose() {
-        return "&7Verbose >> &6[NotDuels] UPDATE_REASON: &b" + NotMain.getPlugin().getUpdateReason().toString() +
+        return "&7Verbose >> &6[NotDuels] UPDATE_REASON: &b" + NotMain.getPlugin().getUpdateReason() +
                 " &7| &6CURRENT_VERSION: &b" + NotMain.getPlugin().getDescription().getVersion() +
                 " &7| &6SPIGOT_VERSION: &b" + NotMain.getPlugin().getSpigotVersion();
     }

@@ -51,7 +51,7 @@ public class CmdDaccept extends NotCommand {
     @Override
     public List<String> tabComplete(CommandSender sender, String alias, String[] args) throws IllegalArgumentException {
         List<String> options = new ArrayList<>();
-        if (args.length == 0) {
+        if (args.length == 1) {
             options.addAll(CollectionUtil.namesFromPlayerList(HandlerUtil.getPlayer((Player) sender).getQueriesAsPlayer()));
         } else {
             options = Collections.emptyList();

@@ -36,7 +36,7 @@ public class PlaceholderAPI extends PlaceholderExpansion {
 			return NotMain.getPlugin().getDescription().getVersion();
 		}
 		if (identifier.equals("update_status")) {
-			return NotMain.getPlugin().getUpdateReason().toString();
+			return String.valueOf(NotMain.getPlugin().getUpdateReason());
 		}
 		if (identifier.equals("active_duel_count")) {
 			return String.valueOf(HandlerUtil.getPool().getActive().size());

@@ -86,6 +86,7 @@ public class NotMain extends JavaPlugin {
 							+ "&e[NotDuels] Detected that the server is running on a legacy api version! This is not supported currently (see plugin.yml)"
 							+ Strings.repeat("-", 22)));
 			getServer().getPluginManager().disablePlugin(this);
+			return;
 		}
 
 		if (!checkSpigot()) {
@@ -94,6 +95,7 @@ public class NotMain extends JavaPlugin {
 							+ "&e[NotDuels] Detected that the server is running on a build without bukkit! (or a build that does not have org.spigotmc packages)\nThis version is prehistoric, and is not supported by NotDuels. Go to papermc.io to download some up to date server software!"
 							+ "&1" + Strings.repeat("-", 22)));
 			getServer().getPluginManager().disablePlugin(this);
+			return;
 		}
 		
 		YamlUtil.updateArena(); 

@@ -183,6 +183,8 @@ public class DuelInstance extends NotObject implements IDuelInstance, AbstractJs
                 p2.getInventory().setArmorContents(previous2.getArmor());
                 p1.setFoodLevel(previous1.getHunger());
                 p2.setFoodLevel(previous2.getHunger());
+                p1.setSaturation(previous1.getSaturation());
+                p2.setSaturation(previous2.getSaturation());
                 p1.setGameMode(previous1.getGamemode());
                 p2.setGameMode(previous2.getGamemode());
                 p1.setHealth(previous1.getHealth());

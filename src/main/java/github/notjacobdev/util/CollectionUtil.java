@@ -1,5 +1,6 @@
 package github.notjacobdev.util;
 
+import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -22,8 +23,9 @@ public final class CollectionUtil {
         return m.size() > 0;
     }
 
+    @SuppressWarnings("unchecked")
     public static <V> V[] asArray(List<V> list) {
-        V[] array = null;
+        V[] array = list.isEmpty() ? null : (V[]) Array.newInstance(list.get(0).getClass(), list.size());
         for (int i = 0; i < list.size(); i++) {
             array[i] = list.get(i);
         }
