@@ -47,8 +47,6 @@ public final class YamlUtil {
         if (loc.getYaw() != 0 || loc.getPitch() != 0) {
             sb.append("%");
             sb.append(loc.getYaw());
-        }
-        if (loc.getYaw() != 0 || loc.getPitch() != 0) {
             sb.append("%");
             sb.append(loc.getPitch());
         }
