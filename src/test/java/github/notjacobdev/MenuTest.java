@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import github.notjacobdev.gui.QueueJeeui;
+import github.notjacobdev.gui.QueueGui;
 import github.notjacobdev.gui.TypeGui;
 
 import net.milkbowl.vault.economy.Economy;
@@ -57,7 +57,7 @@ class MenuTest extends ServerTest {
         assertFalse(told(bob).contains("duel request"));
 
         run(bob, "/dq");
-        assertEquals(QueueJeeui.name, bob.getOpenInventory().getTitle());
+        assertEquals(QueueGui.name, bob.getOpenInventory().getTitle());
         server.click(bob, 0);
         assertTrue(told(bob).contains("Joined the queue!"));
     }

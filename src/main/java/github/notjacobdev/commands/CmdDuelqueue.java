@@ -7,7 +7,7 @@ import static github.notjacobdev.util.HandlerUtil.getTypeMap;
 import static github.notjacobdev.util.HandlerUtil.getTypeString;
 import static github.notjacobdev.util.HandlerUtil.textGet;
 
-import github.notjacobdev.gui.QueueJeeui;
+import github.notjacobdev.gui.QueueGui;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,7 +32,7 @@ public class CmdDuelqueue extends NotCommand {
 		Player p = (Player) sender;
 		if (p.hasPermission("notduels.queue")) {
 			if (args.length == 0) {
-				QueueJeeui gui = new QueueJeeui(p);
+				QueueGui gui = new QueueGui(p);
 				p.openInventory(gui.TypeUi());
 			} else if (args.length == 1) {
 				if (getTypeString(args[0]) != null) {

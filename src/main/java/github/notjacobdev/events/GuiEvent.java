@@ -1,6 +1,6 @@
 package github.notjacobdev.events;
 
-import github.notjacobdev.gui.QueueJeeui;
+import github.notjacobdev.gui.QueueGui;
 import github.notjacobdev.gui.TypeGui;
 import github.notjacobdev.util.HandlerUtil;
 
@@ -19,7 +19,7 @@ public class GuiEvent extends ListenerHandler implements Listener{
     @EventHandler
     public void on(InventoryClickEvent e) {
         Player p = (Player) e.getWhoClicked();
-        boolean queue = e.getView().getTitle().equals(QueueJeeui.name);
+        boolean queue = e.getView().getTitle().equals(QueueGui.name);
         if(!queue && !e.getView().getTitle().equals(TypeGui.name)) {
             return;
         }

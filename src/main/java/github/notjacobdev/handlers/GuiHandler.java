@@ -1,6 +1,6 @@
 package github.notjacobdev.handlers;
 
-import github.notjacobdev.gui.QueueJeeui;
+import github.notjacobdev.gui.QueueGui;
 import github.notjacobdev.gui.TypeGui;
 
 import java.util.ArrayList;
@@ -10,11 +10,11 @@ import org.bukkit.entity.Player;
 
 public class GuiHandler extends Handler{
     
-    public Collection<QueueJeeui> QGui = new ArrayList<>();
+    public Collection<QueueGui> QGui = new ArrayList<>();
     public Collection<TypeGui> TGui = new ArrayList<>();
     
-    public QueueJeeui getQueueOpener(Player p) {
-        for(QueueJeeui qg : QGui) {
+    public QueueGui getQueueOpener(Player p) {
+        for(QueueGui qg : QGui) {
             if(qg.getWhoOpened().equals(p)) {
                 return qg;
             }

@@ -1,6 +1,6 @@
 package github.notjacobdev.util;
 
-import github.notjacobdev.gui.QueueJeeui;
+import github.notjacobdev.gui.QueueGui;
 import github.notjacobdev.gui.TypeGui;
 import github.notjacobdev.handlers.ArenaHandler;
 import github.notjacobdev.handlers.GuiHandler;
@@ -66,7 +66,7 @@ public final class HandlerUtil {
         return (List) ((QueryHandler) NotMain.getPlugin().getHandlers().fromEnum(HandlerType.Query)).querymap;
     }
 
-    public static QueueJeeui getQueueOpener(Player p) {
+    public static QueueGui getQueueOpener(Player p) {
         return ((GuiHandler) NotMain.getPlugin().getHandlers().fromEnum(HandlerType.Gui)).getQueueOpener(p);
     }
 
@@ -78,7 +78,7 @@ public final class HandlerUtil {
         return (List) ((GuiHandler) NotMain.getPlugin().getHandlers().fromEnum(HandlerType.Gui)).TGui;
     }
 
-    public static List<QueueJeeui> getQueueUiList() {
+    public static List<QueueGui> getQueueUiList() {
         return (List) ((GuiHandler) NotMain.getPlugin().getHandlers().fromEnum(HandlerType.Gui)).QGui;
     }
 }

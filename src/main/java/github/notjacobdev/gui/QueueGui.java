@@ -11,9 +11,9 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.ItemStack;
 
-public class QueueJeeui{
+public class QueueGui{
     
-    public QueueJeeui(Player whoOpened) {
+    public QueueGui(Player whoOpened) {
         this.opened = whoOpened;
         HandlerUtil.getQueueUiList().add(this);
     }
