@@ -1,7 +1,6 @@
 package github.notjacobdev.commands;
 
 import github.notjacobdev.impl.TeleportHandler;
-import github.notjacobdev.objects.DuelArena;
 import github.notjacobdev.util.ChatUtilities;
 import github.notjacobdev.util.HandlerUtil;
 
@@ -56,7 +55,7 @@ public class CmdArenatp extends NotCommand {
         List<String> temp = new ArrayList<>();
         if (args.length == 1) {
             for (int i = 0; i < HandlerUtil.getPool().getAvailable().size(); i++) {
-                temp.add(((DuelArena) HandlerUtil.getPool().getAvailable().get(i)).getName());
+                temp.add(HandlerUtil.getPool().getAvailable().get(i).getName());
             }
         } else {
             temp = Collections.emptyList();

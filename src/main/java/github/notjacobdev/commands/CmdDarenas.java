@@ -19,7 +19,7 @@ public class CmdDarenas extends NotCommand {
 
     @Override
     public boolean execute(CommandSender sender, String commandLabel, String[] args) {
-        ObjectPool<DuelArena> Pool = (ObjectPool<DuelArena>) HandlerUtil.getPool();
+        ObjectPool<DuelArena> Pool = HandlerUtil.getPool();
         if (!(sender instanceof Player)) {
             ChatUtilities.print(ChatUtilities.cl("&cArenas: \n"));
             if (Pool.getAll().size() > 0) {

@@ -9,7 +9,6 @@ import static github.notjacobdev.util.HandlerUtil.getPool;
 import static github.notjacobdev.util.HandlerUtil.textGet;
 
 import github.notjacobdev.objects.DuelArena;
-import github.notjacobdev.objects.ObjectPool;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,7 +40,7 @@ public class CmdRmarena extends NotCommand {
 
 					Objects.requireNonNull(arenaFromString(args[0])).getFile().delete();
 					try {
-						((ObjectPool) getPool()).deregister(arenaFromString(args[0]));
+						getPool().deregister(arenaFromString(args[0]));
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

@@ -68,8 +68,7 @@ public class TypeGui{
                 p.closeInventory();
             } else {
                 if(NotMain.getPlugin().getConfig().getBoolean("enable betting")) {
-                    float bet2 = bet;
-                    bet = (float) (bet2 + 25.0);
+                    bet += 25;
                     p.openInventory(TypeUi());
                     ItemStackBuilder stack2 = new ItemStackBuilder(Material.COMMAND_BLOCK);
                     stack2

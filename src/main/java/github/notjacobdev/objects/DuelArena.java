@@ -32,7 +32,7 @@ public class DuelArena extends NotObject implements IDuelArena, AbstractJson {
 		this.bottomCorner = bot;
 		this.name = name;
 		try {
-			((ObjectPool) HandlerUtil.getPool()).register(this);
+			HandlerUtil.getPool().register(this);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -51,7 +51,7 @@ public class DuelArena extends NotObject implements IDuelArena, AbstractJson {
 		this.name = name;
 		load();
 		try {
-			((ObjectPool) HandlerUtil.getPool()).register(this);
+			HandlerUtil.getPool().register(this);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -25,7 +25,7 @@ public class DuelQuery extends NotObject implements IDuelQuery, AbstractJson {
 	private final DuelType type;
 	private float bet = 0;
 
-	private final ObjectPool<DuelArena> arenaPool = (ObjectPool<DuelArena>) HandlerUtil.getPool();
+	private final ObjectPool<DuelArena> arenaPool = HandlerUtil.getPool();
 
 	/**
 	 * Create a new Request [NO BET]

@@ -230,7 +230,7 @@ public class DuelType extends NotObject implements IDuelType, AbstractJson {
 		removefromQueue(b);
 		HandlerUtil.getPlayer(p).removeQueue();
 		HandlerUtil.getPlayer(b).removeQueue();
-		new DuelInstance(p, b, (DuelArena) HandlerUtil.getPool().request(), this).start();
+		new DuelInstance(p, b, HandlerUtil.getPool().request(), this).start();
 	}
 
 	/**
