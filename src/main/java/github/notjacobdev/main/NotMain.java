@@ -47,7 +47,7 @@ import org.reflections.scanners.Scanner;
  */
 public class NotMain extends JavaPlugin {
 	
-	private static NotMain ape;
+	private static NotMain plugin;
 	private HandlerInstances handlers = new HandlerInstances();
 	public ArrayList<NotCommand> commandmap = new ArrayList<>();
 	private YamlVersion fileVersion = YamlVersion.SERIAL;
@@ -60,7 +60,7 @@ public class NotMain extends JavaPlugin {
 
 	@Override
 	public void onEnable() {
-		ape = this;
+		plugin = this;
 		((FileHandler) handlers.fromEnum(HandlerType.File)).load();
 
 		if (!configFile.exists()) {
@@ -159,7 +159,7 @@ public class NotMain extends JavaPlugin {
 	}
 
 	public static NotMain getPlugin() {
-		return ape;
+		return plugin;
 	}
 
 	public boolean isOutdated() {

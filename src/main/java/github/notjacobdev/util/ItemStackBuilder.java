@@ -151,11 +151,11 @@ public class ItemStackBuilder implements IItemStackBuilder {
     }
 
     private ItemFlag[] flagListToArray(List<ItemFlag> l) {
-        ItemFlag[] bruh = new ItemFlag[l.size()];
+        ItemFlag[] array = new ItemFlag[l.size()];
         for (int i = 0; i < l.size(); i++) {
-            bruh[i] = l.get(i);
+            array[i] = l.get(i);
         }
-        return bruh;
+        return array;
     }
 
 }
